@@ -327,7 +327,7 @@ public class ImmortalSectGrandHall implements ModInitializer {
 	/**
 	 * Transform block position based on player facing direction
 	 */
-	private static class_2338 transformBlockPos(class_2338 center, int x, int y, int z, int sizeX, int sizeZ, class_2350 playerFacing) {
+	public static class_2338 transformBlockPos(class_2338 center, int x, int y, int z, int sizeX, int sizeZ, class_2350 playerFacing) {
 		// Center the structure horizontally, place at ground level
 		// Rotate based on player facing so it faces the player
 		return switch (playerFacing) {
