@@ -12,8 +12,6 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallba
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.class_2586;
-import net.minecraft.class_322;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,11 +33,10 @@ public class ImmortalSectGrandHallClient implements ClientModInitializer {
 
 		// Register block color provider for colored voxel blocks
 		ColorProviderRegistry.BLOCK.register(
-				(class_322) (state, world, pos, tintIndex) -> {
+				(state, world, pos, tintIndex) -> {
 					// Get the block entity to retrieve its color
 					if (world != null && pos != null) {
-						class_2586 blockEntity = world.method_8321(pos);
-						if (blockEntity instanceof ColoredVoxelBlockEntity coloredEntity) {
+						if (world.method_8321(pos) instanceof ColoredVoxelBlockEntity coloredEntity) {
 							// The color comes from the block entity, so a block without one
 							// renders white.
 							return coloredEntity.getPackedColor();
