@@ -75,9 +75,7 @@ public class StructureAnimationManager {
         // valid.
         while (iterator.hasNext()) {
             StructureAnimator animator = iterator.next();
-            boolean isComplete = animator.tick();
-
-            if (isComplete) {
+            if (animator.tick()) {
                 // cleanup runs before the animator is dropped from the list, and it runs once per
                 // completed animator.
                 animator.cleanup();
