@@ -17,14 +17,11 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Client-side initialization for Immortal Sect Grand Hall mod.
+ * Client-side initialization for Immortal Sect Grand Hall mod. It reads COLORED_VOXEL_BLOCK and
+ * WAND_PROJECTILE_ENTITY_TYPE from the main class, so those must already be registered.
  */
 @Environment(EnvType.CLIENT)
 public class ImmortalSectGrandHallClient implements ClientModInitializer {
-	/**
-	 * Client initializer. It reads COLORED_VOXEL_BLOCK and WAND_PROJECTILE_ENTITY_TYPE from the
-	 * main class, so those must already be registered.
-	 */
 	public static final Logger LOGGER = LoggerFactory.getLogger("ImmortalSectGrandHallClient");
 
 	@Override
